@@ -1,8 +1,8 @@
 package com.fr.plugin.mobile.push;
 
 import com.fr.base.FRContext;
-import com.fr.base.mobile.push.MobileMessagePusher;
 import com.fr.base.platform.msg.Message;
+import com.fr.plugin.mobile.push.base.MobileMessagePusher;
 import com.fr.plugin.mobile.push.pushcenter.PushProducer;
 import com.fr.plugin.transform.ExecuteFunctionRecord;
 import com.fr.plugin.transform.FunctionRecorder;

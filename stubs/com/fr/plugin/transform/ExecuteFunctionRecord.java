@@ -1,0 +1,5 @@
+// Stand-in for the report server's ExecuteFunctionRecord: the host that loads this plug-in can't be had here.
+package com.fr.plugin.transform;
+
+public @interface ExecuteFunctionRecord {
+}

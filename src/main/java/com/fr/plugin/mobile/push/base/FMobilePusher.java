@@ -11,14 +11,14 @@ public abstract class FMobilePusher extends MobileMessagePusher {
      * Suffixes each account with "-" plus GeneralUtils.getMacAddress(), e.g. "u1" becomes "u1-"
      * followed by that value. A null array gives an empty one.
      */
-    protected String[] initAcounts(String[] accounts) throws Exception {
+    protected String[] initAccounts(String[] accounts) throws Exception {
         if (accounts == null) {
             return new String[0];
         }
         String[] newAccount = new String[accounts.length];
-        String md5Ma = GeneralUtils.getMacAddress();
+        String macAddress = GeneralUtils.getMacAddress();
         for (int i = 0, len = accounts.length; i < len; i++) {
-            newAccount[i] = accounts[i] + "-" + md5Ma;
+            newAccount[i] = accounts[i] + "-" + macAddress;
         }
         return newAccount;
     }

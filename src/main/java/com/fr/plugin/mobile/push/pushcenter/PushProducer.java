@@ -38,11 +38,11 @@ public class PushProducer extends FMobilePusher {
 
         // Accounts are suffixed before this check. A null account array or a null message
         // therefore ends the push silently, and nothing is sent.
-        String[] ascconts = initAcounts(accounts);
-        if (ascconts.length == 0 || message == null) {
+        String[] newAccounts = initAccounts(accounts);
+        if (newAccounts.length == 0 || message == null) {
             return;
         }
-        JSONArray account = new JSONArray(ascconts);
+        JSONArray account = new JSONArray(newAccounts);
 
         // The timestamp is in seconds, not milliseconds.
         long timestamp = System.currentTimeMillis() / 1000;

@@ -86,25 +86,25 @@ public class RsaUtil {
     /**
      * Rsa长度限制
      *
-     * @param encryptBytes 数据
+     * @param data         数据
      * @param cipher       加密
      */
-    private static byte[] dealEncryptFragment(byte[] encryptBytes, Cipher cipher)
+    private static byte[] dealEncryptFragment(byte[] data, Cipher cipher)
             throws IllegalBlockSizeException, BadPaddingException {
         // 245 = 256 − 11, the PKCS#1 v1.5 plaintext limit for a 2048-bit modulus. Each block is
         // encrypted on its own, and the ciphertexts are concatenated. Example: 600 bytes become
         // blocks of 245, 245 and 110 bytes, giving three ciphertext blocks.
         final int MAX_ENCRYPT_BLOCK = 245;
-        byte[] encryBytes = new byte[0];
+        byte[] encryptedBytes = new byte[0];
         int offSet = 0;
-        for (int i = 0; offSet < encryptBytes.length; i++) {
-            byte[] cache = ArrayUtils.subarray(encryptBytes, offSet, offSet + MAX_ENCRYPT_BLOCK);
-            encryBytes = ArrayUtils.addAll(encryBytes, cipher.doFinal(cache));
+        for (int i = 0; offSet < data.length; i++) {
+            byte[] cache = ArrayUtils.subarray(data, offSet, offSet + MAX_ENCRYPT_BLOCK);
+            encryptedBytes = ArrayUtils.addAll(encryptedBytes, cipher.doFinal(cache));
             // Recomputing from i is the same as adding 245 per pass. The loop stops once the
             // offset reaches the data length.
             offSet = (i + 1) * MAX_ENCRYPT_BLOCK;
         }
-        return encryBytes;
+        return encryptedBytes;
     }
 
 

@@ -16,8 +16,8 @@ public class MobileMessagePusherTest {
     public void accountsGetMacAddressSuffix() throws Exception {
         String mac = GeneralUtils.getMacAddress();
         assertArrayEquals(new String[]{"u1-" + mac, "u2-" + mac},
-                PushProducer.getInstance().initAcounts(new String[]{"u1", "u2"}));
-        assertEquals(0, PushProducer.getInstance().initAcounts(null).length);
+                PushProducer.getInstance().initAccounts(new String[]{"u1", "u2"}));
+        assertEquals(0, PushProducer.getInstance().initAccounts(null).length);
     }
 
     @Test

@@ -42,7 +42,6 @@ public class PushProducer extends FMobilePusher {
         if (newAccounts.length == 0 || message == null) {
             return;
         }
-        JSONArray account = new JSONArray(newAccounts);
 
         // The timestamp is in seconds, not milliseconds.
         long timestamp = System.currentTimeMillis() / 1000;
@@ -51,7 +50,7 @@ public class PushProducer extends FMobilePusher {
         requestParams.put("appKey", Constants.APP_KEY);
         requestParams.put("timestamp", timestamp);
         requestParams.put("nonce", nonce);
-        requestParams.put("accounts", account);
+        requestParams.put("accounts", new JSONArray(newAccounts));
         requestParams.put("message", message.createJSONObject());
 
         // Keys are sorted so the sign string does not depend on JSON key order, e.g. secret +
@@ -73,9 +72,8 @@ public class PushProducer extends FMobilePusher {
 
         HttpURLConnection httpUrlConn = null;
         try {
-            String url = SiteCenter.getInstance().acquireUrlByKind(Constants.SERVER_TAG);
-            URL url1 = new URL(url);
-            httpUrlConn = (HttpURLConnection) url1.openConnection();
+            URL url = new URL(SiteCenter.getInstance().acquireUrlByKind(Constants.SERVER_TAG));
+            httpUrlConn = (HttpURLConnection) url.openConnection();
 
             httpUrlConn.setDoOutput(true);
             httpUrlConn.setDoInput(true);

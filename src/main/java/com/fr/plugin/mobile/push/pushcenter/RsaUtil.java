@@ -61,8 +61,7 @@ public class RsaUtil {
             byte[] keyBytes = base642Byte(publicKey);
             X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(keyBytes);
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-            PublicKey key = keyFactory.generatePublic(x509EncodedKeySpec);
-            return key;
+            return keyFactory.generatePublic(x509EncodedKeySpec);
         } catch (Exception e) {
             FRContext.getLogger().error(e.getMessage(), e);
             return null;

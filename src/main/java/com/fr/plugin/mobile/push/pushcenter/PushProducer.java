@@ -91,7 +91,7 @@ public class PushProducer extends FMobilePusher {
             // Only a 200 response reads the body. Other codes and any exception from here on are
             // logged, not thrown, so the caller cannot detect a failed push.
             int responseCode = httpUrlConn.getResponseCode();
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 String result = IOUtils.inputStream2String(httpUrlConn.getInputStream());
                 FRContext.getLogger().info("消息" + message.getId() + "推送结果: " + result);
             } else {
